@@ -7,6 +7,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Item;
 import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.TextField;
 import javax.microedition.midlet.MIDlet;
 
 import org.netbeans.microedition.lcdui.SimpleTableModel;
@@ -175,7 +176,7 @@ public class MyTableItemMidlet_back extends MIDlet implements CommandListener {
       if (textBox1 == null) {
          // Input is capped at 120 characters with no input constraint. setString with longer text
          // throws IllegalArgumentException.
-         textBox1 = new TextBox ("Edit", "", 120, 0);
+         textBox1 = new TextBox ("Edit", "", 120, TextField.ANY);
          textBox1.addCommand(get_okCommand1());
          textBox1.setCommandListener(this);
       }
